@@ -300,7 +300,6 @@ String userdeliverid;
                     Toast.makeText(getBaseContext(),SE.toString(), Toast.LENGTH_LONG).show();
                 }
             
-            String url = "http://203.0.113.11/DMIS/Inventory/api/gprsdata/testImage.php";
 
             params.put("date", date);
             params.put("time", time);

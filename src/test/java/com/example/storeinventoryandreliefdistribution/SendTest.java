@@ -1,0 +1,104 @@
+package com.example.storeinventoryandreliefdistribution;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.file.Files;
+
+@RunWith(RobolectricTestRunner.class)
+public class SendTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    Process server;
+
+    static int freePort() throws Exception {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return socket.getLocalPort();
+        }
+    }
+
+    // Records two distributions on MainActivity, points settings at 127.0.0.1:port and presses Send
+    static FirstActivity sendTwo(int port) throws Exception {
+        MainActivity main = MainActivityTest.open();
+        MainActivityTest.record(main, "4210112345671", true);
+        MainActivityTest.record(main, "4210112345672", true);
+        SettingsTest.setServer("127.0.0.1:" + port);
+        FirstActivity home = Robolectric.buildActivity(FirstActivity.class, new Intent().putExtra("ID", "287")).setup().get();
+        home.findViewById(R.id.btnSend).performClick();
+        for (int i = 0; i < 100 && statuses(home).contains("False") && !"Try later".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return home;
+    }
+
+    static String statuses(FirstActivity home) {
+        Cursor k = home.myDB.rawQuery("select group_concat(status) from storeInventory", null);
+        k.moveToFirst();
+        return k.getString(0);
+    }
+
+    @After
+    public void stopServer() {
+        if (server != null)
+            server.destroy();
+    }
+
+    @Test
+    public void unsentRowsReachTheServerAndAreMarkedSent() throws Exception {
+        int port = freePort();
+        server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/InventoryServer.java",
+                String.valueOf(port), folder.getRoot().getPath()).inheritIO().start();
+        for (int i = 0; i < 300; i++) {
+            try (Socket s = new Socket("127.0.0.1", port)) {
+                break;
+            } catch (Exception notYet) {
+                Thread.sleep(100);
+            }
+        }
+        FirstActivity home = sendTwo(port);
+        assertEquals("True,True", statuses(home));
+        assertEquals("Successfully Transferred", ShadowToast.getTextOfLatestToast());
+        String records = new String(Files.readAllBytes(new File(folder.getRoot(), "records.txt").toPath()));
+        assertTrue(records.contains("cnic=4210112345671") && records.contains("cnic=4210112345672") && records.contains("deliverid=287"));
+        assertTrue(new File(folder.getRoot(), "1_front.jpg").length() > 0 && new File(folder.getRoot(), "2_back.jpg").length() > 0);
+    }
+
+    @Test
+    public void serverDownLeavesRowsUnsent() throws Exception {
+        FirstActivity home = sendTwo(freePort());
+        assertEquals("False,False", statuses(home));
+        assertEquals("Try later", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void nothingUnsentOrNoNetworkIsTold() {
+        Robolectric.setupActivity(loginActivity.class);
+        FirstActivity home = Robolectric.setupActivity(FirstActivity.class);
+        home.findViewById(R.id.btnSend).performClick();
+        assertEquals("No record found", ShadowToast.getTextOfLatestToast());
+        shadowOf((ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        home.findViewById(R.id.btnSend).performClick();
+        assertEquals("Connection Failure", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+    }
+}
