@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
@@ -50,10 +51,11 @@ public class MainActivityTest {
         main.btn_save.performClick();
     }
 
-    static int rows(MainActivity main) {
-        Cursor k = main.myDB.rawQuery("select count(*) from storeInventory", null);
+    // The first column of the first row that sql finds
+    static String first(SQLiteDatabase db, String sql) {
+        Cursor k = db.rawQuery(sql, null);
         k.moveToFirst();
-        return k.getInt(0);
+        return k.getString(0);
     }
 
     @Test
@@ -87,6 +89,6 @@ public class MainActivityTest {
         assertEquals("Take both CNIC photos", ShadowToast.getTextOfLatestToast());
         record(main, "", true);
         assertEquals("CNIC is required!", main.cnic.getError().toString());
-        assertEquals(0, rows(main));
+        assertEquals("0", first(main.myDB, "select count(*) from storeInventory"));
     }
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
@@ -29,6 +28,7 @@ import java.nio.file.Files;
 public class SendTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
+    static final String STATUSES = "select group_concat(status) from storeInventory";
     Process server;
 
     static int freePort() throws Exception {
@@ -45,17 +45,11 @@ public class SendTest {
         SettingsTest.setServer("127.0.0.1:" + port);
         FirstActivity home = Robolectric.buildActivity(FirstActivity.class, new Intent().putExtra("ID", "287")).setup().get();
         home.findViewById(R.id.btnSend).performClick();
-        for (int i = 0; i < 100 && statuses(home).contains("False") && !"Try later".equals(ShadowToast.getTextOfLatestToast()); i++) {
+        for (int i = 0; i < 100 && MainActivityTest.first(home.myDB, STATUSES).contains("False") && !"Try later".equals(ShadowToast.getTextOfLatestToast()); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
         return home;
-    }
-
-    static String statuses(FirstActivity home) {
-        Cursor k = home.myDB.rawQuery("select group_concat(status) from storeInventory", null);
-        k.moveToFirst();
-        return k.getString(0);
     }
 
     @After
@@ -77,7 +71,7 @@ public class SendTest {
             }
         }
         FirstActivity home = sendTwo(port);
-        assertEquals("True,True", statuses(home));
+        assertEquals("True,True", MainActivityTest.first(home.myDB, STATUSES));
         assertEquals("Successfully Transferred", ShadowToast.getTextOfLatestToast());
         String records = new String(Files.readAllBytes(new File(folder.getRoot(), "records.txt").toPath()));
         assertTrue(records.contains("cnic=4210112345671") && records.contains("cnic=4210112345672") && records.contains("deliverid=287"));
@@ -87,7 +81,7 @@ public class SendTest {
     @Test
     public void serverDownLeavesRowsUnsent() throws Exception {
         FirstActivity home = sendTwo(freePort());
-        assertEquals("False,False", statuses(home));
+        assertEquals("False,False", MainActivityTest.first(home.myDB, STATUSES));
         assertEquals("Try later", ShadowToast.getTextOfLatestToast());
     }
 

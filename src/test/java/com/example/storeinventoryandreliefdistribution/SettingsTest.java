@@ -3,8 +3,6 @@ package com.example.storeinventoryandreliefdistribution;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.database.Cursor;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,13 +17,6 @@ public class SettingsTest {
         screen.btn_save.performClick();
     }
 
-    // The address Send reads, by Send's own query
-    static String sendsTo(settings screen) {
-        Cursor cc = screen.myDB.rawQuery("select serverdetails from server ORDER BY id DESC LIMIT 1", null);
-        cc.moveToFirst();
-        return cc.getString(0);
-    }
-
     @Test
     public void laterAddressIsTheOneSendUsesAndEmptyChangesNothing() {
         Robolectric.setupActivity(loginActivity.class);
@@ -36,6 +27,7 @@ public class SettingsTest {
         screen.serverdetails.setText("");
         screen.btn_save.performClick();
         assertNotNull(screen.serverdetails.getError());
-        assertEquals("127.0.0.1:9090", sendsTo(screen));
+        // the address Send reads, by Send's own query
+        assertEquals("127.0.0.1:9090", MainActivityTest.first(screen.myDB, "select serverdetails from server ORDER BY id DESC LIMIT 1"));
     }
 }
