@@ -162,9 +162,9 @@ String userdeliverid;
                                         myBitmapback = BitmapFactory.decodeFile(imgFileback.getAbsolutePath());
                                         RegisterVolunteer reg = new RegisterVolunteer();
                                         reg.execute();
-                                        Thread.sleep(2000);
                                     }
                                     while (k.moveToNext());
+                                    k.close();
                                 }
 
                         } catch (Exception e) {
@@ -230,6 +230,9 @@ String userdeliverid;
     {
         ProgressBar progressBar;
         String ConvertImageFront,ConvertImageBack;
+        // The row's fields as Send queues it; the loop goes on to the next row before this task runs
+        String date = FirstActivity.this.date, time = FirstActivity.this.time, location = FirstActivity.this.location, itemid = FirstActivity.this.itemid, cnic = FirstActivity.this.cnic,
+                name = FirstActivity.this.name, id = FirstActivity.this.id, deliverid = FirstActivity.this.deliverid, category = FirstActivity.this.category;
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -292,12 +295,17 @@ String userdeliverid;
                 Cursor cc = myDB.rawQuery("select serverdetails from server ORDER BY id DESC LIMIT 1",null);
                 cc.moveToFirst();
                 url = "http://" + cc.getString(0)+"/DMIS/Inventory/api/gprsdata/testImage.php";
+                cc.close();
 
 
             }
-                catch (Exception SE)
+                catch (final Exception SE)
                 {
-                    Toast.makeText(getBaseContext(),SE.toString(), Toast.LENGTH_LONG).show();
+                    runOnUiThread(new Runnable() {
+                        public void run() {
+                            Toast.makeText(getBaseContext(),SE.toString(), Toast.LENGTH_LONG).show();
+                        }
+                    });
                 }
             
 

@@ -134,4 +134,11 @@ public class MainActivity extends AppCompatActivity {
             Toast.makeText(getApplicationContext(), e.toString(), Toast.LENGTH_LONG).show();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (myDB != null)
+            myDB.close();
+        super.onDestroy();
+    }
 }

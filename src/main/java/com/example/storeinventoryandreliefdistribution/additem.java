@@ -51,4 +51,11 @@ public class additem extends AppCompatActivity {
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        if (myDB != null)
+            myDB.close();
+        super.onDestroy();
+    }
 }

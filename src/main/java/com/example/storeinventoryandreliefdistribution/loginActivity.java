@@ -298,4 +298,10 @@ public class loginActivity extends AppCompatActivity {
                 .show();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (myDB != null)
+            myDB.close();
+        super.onDestroy();
+    }
 }

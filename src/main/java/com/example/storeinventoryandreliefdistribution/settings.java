@@ -50,4 +50,11 @@ public class settings extends AppCompatActivity {
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        if (myDB != null)
+            myDB.close();
+        super.onDestroy();
+    }
 }
