@@ -56,14 +56,12 @@ String userdeliverid;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_first);
 
-        Intent intent = getIntent();
-
-        Bundle b = intent.getExtras();
+        Bundle b = getIntent().getExtras();
 
         if(b!=null)
         {
 
-            userdeliverid= (String) b.getString("ID");
+            userdeliverid= b.getString("ID");
         }
         mainactivity = findViewById(R.id.btnmainActivity);
         send_btn=findViewById(R.id.btnSend);
@@ -111,7 +109,7 @@ String userdeliverid;
               try
               {
                   if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    String outputFile_path = getApplication().getExternalFilesDir(null)+"/"+"storeInventory.sqlite";
+                    String outputFile_path = getApplication().getExternalFilesDir(null)+"/storeInventory.sqlite";
                     dir = new File(outputFile_path);
                     if (!dir.exists()) {
                         try {
@@ -124,7 +122,7 @@ String userdeliverid;
                         try {
                             myDB = SQLiteDatabase.openDatabase(outputFile_path, null, 0);
 
-                        } catch ( android.database.sqlite.SQLiteException IO)
+                        } catch ( SQLiteException IO)
                         {
                             Toast.makeText(getBaseContext(),IO.toString(), Toast.LENGTH_LONG).show();
                         }
@@ -147,7 +145,7 @@ String userdeliverid;
 
                                     do {
                                          date = k.getString(0);
-                                         time = k.getString(1); ;
+                                         time = k.getString(1);
                                         location = k.getString(2);
                                         itemid = k.getString(3);
                                         cnic = k.getString(4);
@@ -160,8 +158,7 @@ String userdeliverid;
                                         myBitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
                                         File imgFileback = new File(k.getString(6));
                                         myBitmapback = BitmapFactory.decodeFile(imgFileback.getAbsolutePath());
-                                        RegisterVolunteer reg = new RegisterVolunteer();
-                                        reg.execute();
+                                        new RegisterVolunteer().execute();
                                     }
                                     while (k.moveToNext());
                                     k.close();
@@ -237,27 +234,19 @@ String userdeliverid;
         protected void onPreExecute() {
             super.onPreExecute();
 
-            ByteArrayOutputStream byteArrayOutputStreamObject ;
+            ByteArrayOutputStream frontStream = new ByteArrayOutputStream();
 
-            byteArrayOutputStreamObject = new ByteArrayOutputStream();
+            myBitmap.compress(Bitmap.CompressFormat.JPEG, 80, frontStream);
 
-            myBitmap.compress(Bitmap.CompressFormat.JPEG, 80, byteArrayOutputStreamObject);
+            ConvertImageFront = Base64.encodeToString(frontStream.toByteArray(), Base64.DEFAULT);
 
-            byte[] byteArrayVar = byteArrayOutputStreamObject.toByteArray();
+            ByteArrayOutputStream backStream = new ByteArrayOutputStream();
 
-            ConvertImageFront = Base64.encodeToString(byteArrayVar, Base64.DEFAULT);
+            myBitmapback.compress(Bitmap.CompressFormat.JPEG, 80, backStream);
 
-            ByteArrayOutputStream byteArrayOutputStreamObject1 ;
+            ConvertImageBack = Base64.encodeToString(backStream.toByteArray(), Base64.DEFAULT);
 
-            byteArrayOutputStreamObject1 = new ByteArrayOutputStream();
-
-            myBitmapback.compress(Bitmap.CompressFormat.JPEG, 80, byteArrayOutputStreamObject1);
-
-            byte[] byteArrayVar1 = byteArrayOutputStreamObject1.toByteArray();
-
-            ConvertImageBack = Base64.encodeToString(byteArrayVar1, Base64.DEFAULT);
-
-            progressBar=(ProgressBar)findViewById(R.id.progressBarReg);
+            progressBar=findViewById(R.id.progressBarReg);
 
             progressBar.setVisibility(View.VISIBLE);
         }

@@ -29,17 +29,16 @@ public class loginActivity extends AppCompatActivity {
     File dir;
 
     boolean isEmpty(EditText text) {
-        CharSequence str = text.getText().toString();
-        return TextUtils.isEmpty(str);
+        return TextUtils.isEmpty(text.getText().toString());
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login2);
-        username = (EditText) findViewById(R.id.username);
-        password = (EditText) findViewById(R.id.password);
-        btn_login = (Button) findViewById(R.id.btnLogin);
+        username = findViewById(R.id.username);
+        password = findViewById(R.id.password);
+        btn_login = findViewById(R.id.btnLogin);
 //        /////////////////////database creation//////////////////////////////////////
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -229,8 +228,7 @@ public class loginActivity extends AppCompatActivity {
                     k.moveToFirst();
                     if (k.getCount() > 0) {
                         Intent kk = new Intent(loginActivity.this, FirstActivity.class);
-                        String ID = k.getString(0);
-                        kk.putExtra("ID", ID);
+                        kk.putExtra("ID", k.getString(0));
                         startActivity(kk);
                         username.setText("");
                         password.setText("");
