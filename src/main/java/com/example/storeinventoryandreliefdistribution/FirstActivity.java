@@ -120,7 +120,7 @@ String userdeliverid;
 
                     } else {
                         try {
-                            myDB = SQLiteDatabase.openDatabase(outputFile_path, null, 0);
+                            myDB = SQLiteDatabase.openDatabase(outputFile_path, null, SQLiteDatabase.OPEN_READWRITE);
 
                         } catch ( SQLiteException IO)
                         {
@@ -211,7 +211,7 @@ String userdeliverid;
         } else {
             try
             {
-                myDB = SQLiteDatabase.openDatabase(destPath, null, 0);
+                myDB = SQLiteDatabase.openDatabase(destPath, null, SQLiteDatabase.OPEN_READWRITE);
             } catch (SQLiteException IO)
             {
                 Toast.makeText(this.getBaseContext(),IO.toString(), Toast.LENGTH_LONG).show();

@@ -49,7 +49,7 @@ public class MainActivity extends AppCompatActivity {
         btn_back = findViewById(R.id.btnCnicBack);
         btn_save = findViewById(R.id.btnSave);
         try {
-            myDB = SQLiteDatabase.openDatabase(getExternalFilesDir(null) + "/storeInventory.sqlite", null, 0);
+            myDB = SQLiteDatabase.openDatabase(getExternalFilesDir(null) + "/storeInventory.sqlite", null, SQLiteDatabase.OPEN_READWRITE);
             ArrayList<String> itemnames = new ArrayList<>();
             Cursor k = myDB.rawQuery("select itemid,itemname from additem", null);
             while (k.moveToNext()) {

@@ -24,7 +24,7 @@ public class additem extends AppCompatActivity {
                 findViewById(R.id.unit), findViewById(R.id.quantity)};
         btn_save = findViewById(R.id.btnSave);
         try {
-            myDB = SQLiteDatabase.openDatabase(getExternalFilesDir(null) + "/storeInventory.sqlite", null, 0);
+            myDB = SQLiteDatabase.openDatabase(getExternalFilesDir(null) + "/storeInventory.sqlite", null, SQLiteDatabase.OPEN_READWRITE);
         } catch (SQLiteException IO) {
             Toast.makeText(getBaseContext(), IO.toString(), Toast.LENGTH_LONG).show();
         }

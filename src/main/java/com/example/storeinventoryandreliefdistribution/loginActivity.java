@@ -48,7 +48,7 @@ public class loginActivity extends AppCompatActivity {
                 if (dir.exists()) {
 
                     try {
-                        myDB = SQLiteDatabase.openDatabase(outputFile_path, null, 0);
+                        myDB = SQLiteDatabase.openDatabase(outputFile_path, null, SQLiteDatabase.OPEN_READWRITE);
                     } catch (SQLiteException IO) {
                         Toast.makeText(getBaseContext(), IO.toString(), Toast.LENGTH_LONG).show();
                     }

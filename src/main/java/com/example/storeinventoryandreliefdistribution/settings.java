@@ -24,7 +24,7 @@ public class settings extends AppCompatActivity {
         serverdetails = findViewById(R.id.serverdetails);
         btn_save = findViewById(R.id.btnSave);
         try {
-            myDB = SQLiteDatabase.openDatabase(getExternalFilesDir(null) + "/storeInventory.sqlite", null, 0);
+            myDB = SQLiteDatabase.openDatabase(getExternalFilesDir(null) + "/storeInventory.sqlite", null, SQLiteDatabase.OPEN_READWRITE);
             Cursor cc = myDB.rawQuery("select serverdetails from server ORDER BY id DESC LIMIT 1", null);
             if (cc.moveToFirst())
                 serverdetails.setText(cc.getString(0));
