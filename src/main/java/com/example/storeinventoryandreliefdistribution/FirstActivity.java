@@ -32,7 +32,7 @@ import org.json.JSONObject;
 
 public class FirstActivity extends AppCompatActivity {
     private Button mainactivity, send_btn,btn_setting ,add_item , btn_close;
-    File dir;
+    File dbFile;
     SQLiteDatabase myDB = null;
     String destPath;
     Bitmap myBitmap,myBitmapback;
@@ -110,10 +110,10 @@ String userdeliverid;
               {
                   if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     String outputFile_path = getApplication().getExternalFilesDir(null)+"/storeInventory.sqlite";
-                    dir = new File(outputFile_path);
-                    if (!dir.exists()) {
+                    dbFile = new File(outputFile_path);
+                    if (!dbFile.exists()) {
                         try {
-                            myDB = SQLiteDatabase.openOrCreateDatabase(dir, null);
+                            myDB = SQLiteDatabase.openOrCreateDatabase(dbFile, null);
                         } catch (Exception e) {
                             Toast.makeText(getApplicationContext(), e.toString(), Toast.LENGTH_LONG).show();
                         }
@@ -122,9 +122,9 @@ String userdeliverid;
                         try {
                             myDB = SQLiteDatabase.openDatabase(outputFile_path, null, SQLiteDatabase.OPEN_READWRITE);
 
-                        } catch ( SQLiteException IO)
+                        } catch ( SQLiteException e)
                         {
-                            Toast.makeText(getBaseContext(),IO.toString(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(getBaseContext(),e.toString(), Toast.LENGTH_LONG).show();
                         }
                     }
                 }
@@ -205,16 +205,16 @@ String userdeliverid;
 
                 myDB.execSQL("create table  if not exists additem ( ID INTEGER PRIMARY KEY AUTOINCREMENT,itemid integer, itemname text,specifications text, unit text,quantity integer);");
 
-            } catch (SQLiteException IO) {
-                Toast.makeText(this.getBaseContext(),IO.toString(), Toast.LENGTH_LONG).show();
+            } catch (SQLiteException e) {
+                Toast.makeText(this.getBaseContext(),e.toString(), Toast.LENGTH_LONG).show();
             }
         } else {
             try
             {
                 myDB = SQLiteDatabase.openDatabase(destPath, null, SQLiteDatabase.OPEN_READWRITE);
-            } catch (SQLiteException IO)
+            } catch (SQLiteException e)
             {
-                Toast.makeText(this.getBaseContext(),IO.toString(), Toast.LENGTH_LONG).show();
+                Toast.makeText(this.getBaseContext(),e.toString(), Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -288,11 +288,11 @@ String userdeliverid;
 
 
             }
-                catch (final Exception SE)
+                catch (final Exception e)
                 {
                     runOnUiThread(new Runnable() {
                         public void run() {
-                            Toast.makeText(getBaseContext(),SE.toString(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(getBaseContext(),e.toString(), Toast.LENGTH_LONG).show();
                         }
                     });
                 }

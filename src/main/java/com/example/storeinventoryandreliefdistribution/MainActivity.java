@@ -60,8 +60,8 @@ public class MainActivity extends AppCompatActivity {
             ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, itemnames);
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             item.setAdapter(adapter);
-        } catch (SQLiteException IO) {
-            Toast.makeText(getBaseContext(), IO.toString(), Toast.LENGTH_LONG).show();
+        } catch (SQLiteException e) {
+            Toast.makeText(getBaseContext(), e.toString(), Toast.LENGTH_LONG).show();
         }
 
         btn_front.setOnClickListener(new View.OnClickListener() {

@@ -25,8 +25,8 @@ public class additem extends AppCompatActivity {
         btn_save = findViewById(R.id.btnSave);
         try {
             myDB = SQLiteDatabase.openDatabase(getExternalFilesDir(null) + "/storeInventory.sqlite", null, SQLiteDatabase.OPEN_READWRITE);
-        } catch (SQLiteException IO) {
-            Toast.makeText(getBaseContext(), IO.toString(), Toast.LENGTH_LONG).show();
+        } catch (SQLiteException e) {
+            Toast.makeText(getBaseContext(), e.toString(), Toast.LENGTH_LONG).show();
         }
 
         btn_save.setOnClickListener(new View.OnClickListener() {

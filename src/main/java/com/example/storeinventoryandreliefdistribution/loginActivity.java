@@ -26,7 +26,7 @@ public class loginActivity extends AppCompatActivity {
     Button btn_login;
     SQLiteDatabase myDB = null;
     private static final int PERMISSION_REQUEST_CODE = 200;
-    File dir;
+    File dbFile;
 
     boolean isEmpty(EditText text) {
         return TextUtils.isEmpty(text.getText().toString());
@@ -43,20 +43,20 @@ public class loginActivity extends AppCompatActivity {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 final String outputFile_path = getExternalFilesDir(null)+ "/storeInventory.sqlite";
-                dir = new File(outputFile_path);
+                dbFile = new File(outputFile_path);
 
-                if (dir.exists()) {
+                if (dbFile.exists()) {
 
                     try {
                         myDB = SQLiteDatabase.openDatabase(outputFile_path, null, SQLiteDatabase.OPEN_READWRITE);
-                    } catch (SQLiteException IO) {
-                        Toast.makeText(getBaseContext(), IO.toString(), Toast.LENGTH_LONG).show();
+                    } catch (SQLiteException e) {
+                        Toast.makeText(getBaseContext(), e.toString(), Toast.LENGTH_LONG).show();
                     }
                 } else {
                     // First run: create the database and seed it with accounts, items and the server address
                     try {
 
-                        myDB = SQLiteDatabase.openOrCreateDatabase(dir, null);
+                        myDB = SQLiteDatabase.openOrCreateDatabase(dbFile, null);
                         myDB.execSQL("create table  if not exists storeInventory ( ID INTEGER PRIMARY KEY AUTOINCREMENT,"
                                 + "category text ,date date, time time,location float, itemid integer,cnic integer,cnicfrontpath text,cnicbackpath text,name text,deliverid integer ,status text);");
                         myDB.execSQL("create table  if not exists login ( ID INTEGER PRIMARY KEY ,district text ,username text , password text);");
@@ -227,9 +227,9 @@ public class loginActivity extends AppCompatActivity {
                     Cursor k = myDB.rawQuery("select id,username,password from login where username=? and password=?", new String[]{username.getText().toString(), password.getText().toString()});
                     k.moveToFirst();
                     if (k.getCount() > 0) {
-                        Intent kk = new Intent(loginActivity.this, FirstActivity.class);
-                        kk.putExtra("ID", k.getString(0));
-                        startActivity(kk);
+                        Intent intent = new Intent(loginActivity.this, FirstActivity.class);
+                        intent.putExtra("ID", k.getString(0));
+                        startActivity(intent);
                         username.setText("");
                         password.setText("");
                         k.close();

@@ -29,8 +29,8 @@ public class settings extends AppCompatActivity {
             if (cc.moveToFirst())
                 serverdetails.setText(cc.getString(0));
             cc.close();
-        } catch (SQLiteException IO) {
-            Toast.makeText(getBaseContext(), IO.toString(), Toast.LENGTH_LONG).show();
+        } catch (SQLiteException e) {
+            Toast.makeText(getBaseContext(), e.toString(), Toast.LENGTH_LONG).show();
         }
 
         btn_save.setOnClickListener(new View.OnClickListener() {
